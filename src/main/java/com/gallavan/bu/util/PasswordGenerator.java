@@ -26,7 +26,7 @@ public class PasswordGenerator {
 
     public static String generate(int length, String passwordType) {
 
-        return "";
+        return hash(CodeGenerator.rndString(length), passwordType);
     }
 
 }

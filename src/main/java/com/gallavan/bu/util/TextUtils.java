@@ -99,8 +99,12 @@ public class TextUtils {
         return true;
     }
 
+    /**
+     * Spaces, '/', '-' and '_' are ignored. Every remaining character must be a Persian letter or
+     * digit.
+     */
     public static boolean isFarsi(String text) {
-        return true;
+        return Validator.isValidInclusion(text, FA_CHARACTERS + FA_DIGITS + " /-_");
     }
 
     /**
