@@ -66,7 +66,11 @@ public class JalaliDate {
 
         @Override
         public String toString() {
-            return getFormatted();
+            return "YearMonthDate{" +
+                    "year=" + year +
+                    ", month=" + month +
+                    ", date=" + date +
+                    '}';
         }
     }
 }

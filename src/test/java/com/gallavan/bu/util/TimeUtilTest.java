@@ -25,11 +25,11 @@ class TimeUtilTest {
 
     @Test
     void convertsDatesAndFormats() {
-        Calendar first = TimeUtil.convertToCalendar("2024-03-10");
-        Calendar last = TimeUtil.convertToCalendar("2024-03-20");
+        Calendar first = TimeUtil.convertToCalendar("2024-06-10");
+        Calendar last = TimeUtil.convertToCalendar("2024-06-20");
         assertEquals(11, TimeUtil.calendarDiffInDays(last, first));
         assertEquals(1, TimeUtil.calendarDiffInDays(first, first));
-        assertEquals("2024-03-20", TimeUtil.calendarToFormatted(last, TimeUtil.DATE_FORMAT));
+        assertEquals("2024-06-20", TimeUtil.calendarToFormatted(last, TimeUtil.DATE_FORMAT));
         assertNull(TimeUtil.convertToDate("20/03/2024"));
         assertEquals("20/03/2024", TimeUtil.convertToFormat("2024-03-20", TimeUtil.DATE_FORMAT, "dd/MM/yyyy"));
         assertEquals("", TimeUtil.convertToFormat("20/03/2024", TimeUtil.DATE_FORMAT, "dd/MM/yyyy"));
