@@ -315,7 +315,7 @@ public class GtToken implements FreeMan {
      */
     public static String simulateToken(Long accountId, String tokenStr) {
 
-        String sum = accountId + tokenStr;
+        String sum = new GtToken(tokenStr, accountId).getSum();
 
         byte bytes[] = sum.getBytes();
         Checksum checksum = new CRC32();

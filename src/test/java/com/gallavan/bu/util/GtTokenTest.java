@@ -76,6 +76,7 @@ class GtTokenTest {
         assertTrue(simulated.startsWith("2a-"));
         assertTrue(simulated.endsWith("-" + db));
         assertTrue(TextUtils.isGtTokenValid(simulated));
+        assertTrue(new GtToken(simulated).isValid("127.0.0.1"));
 
         assertTrue(Validator.isGTMasterIpValid(db, "127.0.0.1"));
         assertFalse(Validator.isGTMasterIpValid(db, "127.0.0.2"));
