@@ -18,9 +18,14 @@ public class Decompress {
             return null;
         }
 
-        InflaterInputStream iis = new InflaterInputStream(new ByteArrayInputStream(input), new Inflater(true));//true: raw deflate, no zlib header
+        Inflater inflater = new Inflater(true);//true: raw deflate, no zlib header
+        InflaterInputStream iis = new InflaterInputStream(new ByteArrayInputStream(input), inflater);
 
-        return inputStreamToByte(iis);
+        try {
+            return inputStreamToByte(iis);
+        } finally {
+            inflater.end();//a supplied Inflater is not ended by close()
+        }
     }
 
     public static byte[] decBrotli(byte[] input) throws IOException {
@@ -43,11 +48,13 @@ public class Decompress {
         byte[] buffer = new byte[1024];
 
         int len;
-        while ((len = iis.read(buffer)) != -1) {
-            s.write(buffer, 0, len);
+        try {
+            while ((len = iis.read(buffer)) != -1) {
+                s.write(buffer, 0, len);
+            }
+        } finally {
+            iis.close();
         }
-
-        iis.close();
 
         s.flush();
         s.close();

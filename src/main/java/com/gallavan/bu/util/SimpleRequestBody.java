@@ -69,6 +69,9 @@ public class SimpleRequestBody<T> extends SimpleBody {
     public ArrayList<String> getIds() {
 
         ArrayList<String> ids = new ArrayList<>();
+        if (getJsonArray("ids") == null) {
+            return ids;
+        }
         for (int i = 0; i < getJsonArray("ids").size(); i++) {
             ids.add(getJsonArray("ids").get(i).textValue());
         }

@@ -330,7 +330,11 @@ public class TextUtils {
         String[] parts = new String[4];
         for (int i=0;i<4;i++) {
             int j = i*2;
-            parts[i] = hexToLong(hex.substring(j, j+2)).toString();
+            Long part = hexToLong(hex.substring(j, j+2));
+            if (part == null) {
+                return hex;
+            }
+            parts[i] = part.toString();
             ip.append(parts[i]);
             if (i < 3) {
                 ip.append(".");

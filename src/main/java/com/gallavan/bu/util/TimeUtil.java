@@ -92,7 +92,7 @@ public class TimeUtil {
         }catch (Exception e) {
             e.printStackTrace();
         }
-        return persianDate.toString();
+        return persianDate == null ? "" : persianDate.toString();
     }
 
     /**
@@ -295,7 +295,7 @@ public class TimeUtil {
         Long year = (long)365*day;
 
         // first calculate years
-        if(diff > year)
+        if(diff >= year)
         {
             int y = (int)(diff/year);
             diff = diff%year;
@@ -303,7 +303,7 @@ public class TimeUtil {
         }
 
         // then days
-        if(diff > day)
+        if(diff >= day)
         {
             int d = (int)(diff/day);
             diff = diff%day;
@@ -311,7 +311,7 @@ public class TimeUtil {
         }
 
         // then hours
-        if(diff > hour)
+        if(diff >= hour)
         {
             int h = (int)(diff/hour);
             diff = diff%hour;
@@ -319,7 +319,7 @@ public class TimeUtil {
         }
 
         // then minutes
-        if(diff > minute)
+        if(diff >= minute)
         {
             int m = (int)(diff/minute);
             diff = diff%minute;
@@ -412,6 +412,9 @@ public class TimeUtil {
     public static Calendar convertToCalendar(String text) {  //format: yyyy-MM-dd
         Calendar cal = GregorianCalendar.getInstance();
         Date date = convertToDate(text);
+        if (date == null) {
+            return null;
+        }
         cal.setTime(date);
         return cal;
     }

@@ -49,7 +49,7 @@ public class Validator {
     }
 
     public static boolean isGTMasterIpValid(String token, String clientIp) {
-        if (token == null || token.equals("") || !token.contains("-"))
+        if (token == null || token.length() < 6 || !token.contains("-"))
             return false;
         String[] t = token.split("-");
         String code = t[t.length-1];
