@@ -124,7 +124,7 @@ public class GtToken implements FreeMan {
         StringBuilder token = new StringBuilder();
 
         if (tokenId != null) {
-            token.append((TextUtils.longToHex(tokenId)));
+            token.append(TextUtils.longToHex(tokenId));
         }
         token.append('-');
         token.append(checksum = this.getCRC32Checksum());
@@ -193,8 +193,8 @@ public class GtToken implements FreeMan {
         this.tokenId = TextUtils.hexToLong(parts[0]);
         this.checksum = parts[1];
 
-        this.ipCheck = parts[2].charAt(5) == '1' ? true : false;
-        this.randomStr = parts[2].substring(0, 5);
+        this.ipCheck = parts[2].charAt(RANDOM_LEN) == '1';
+        this.randomStr = parts[2].substring(0, RANDOM_LEN);
         this.setExpirationUnix(TextUtils.hexToLong(parts[3]));
 
         String uuidStr = "";
@@ -218,8 +218,8 @@ public class GtToken implements FreeMan {
 
         String parts[] = gtToken.split("-");
 
-        this.ipCheck = parts[0].charAt(5) == '1' ? true : false;
-        this.randomStr = parts[0].substring(0, 5);
+        this.ipCheck = parts[0].charAt(RANDOM_LEN) == '1';
+        this.randomStr = parts[0].substring(0, RANDOM_LEN);
 
         this.setExpirationUnix(TextUtils.hexToLong(parts[1]));
 
