@@ -66,7 +66,7 @@ public class SimpleBody<T> {
 
         }
 
-        return 0l;
+        return 0L;
     }
 
     public Boolean getBoolean(String key) {

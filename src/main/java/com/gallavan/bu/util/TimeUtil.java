@@ -289,10 +289,10 @@ public class TimeUtil {
     public static String unixDiffSecondsFormatted(Long unixTime) {
         String formattedDuration = "";
         Long diff = getUnixTimeSeconds() - unixTime;
-        Long minute = (long)60;
-        Long hour = (long)60 * minute;
-        Long day = (long)24*hour;
-        Long year = (long)365*day;
+        Long minute = 60L;
+        Long hour = 60 * minute;
+        Long day = 24*hour;
+        Long year = 365*day;
 
         // first calculate years
         if(diff >= year)
@@ -345,7 +345,7 @@ public class TimeUtil {
         }catch (Exception e) {
             e.printStackTrace();
         }
-        return (long)0;
+        return 0L;
     }
 
     /**
@@ -486,7 +486,7 @@ public class TimeUtil {
         }catch (Exception e) {
             e.printStackTrace();
         }
-        return (long)0;
+        return 0L;
     }
 
 }
