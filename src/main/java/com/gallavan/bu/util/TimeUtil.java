@@ -56,11 +56,9 @@ public class TimeUtil {
     public String calDuration(String time1, String time2, String formatDate) {
         if(time1 != "" && time2 != ""){
             SimpleDateFormat format = new SimpleDateFormat(formatDate);
-            Date d1 = null;
-            Date d2 = null;
             try {
-                d1 = format.parse(time1);
-                d2 = format.parse(time2);
+                Date d1 = format.parse(time1);
+                Date d2 = format.parse(time2);
                 //in milliseconds
                 long diff = d2.getTime() - d1.getTime();
                 long diffSeconds = diff / 1000 % 60;
@@ -99,12 +97,10 @@ public class TimeUtil {
      * "HH:mm" to seconds: "01:30" gives 5400. Any seconds field is ignored.
      */
     public static int getHMtoS(String time) {
-        int s = 0;
         String[] splitted = time.split(":");
         int H = Integer.parseInt(splitted[0]);
         int m = Integer.parseInt(splitted[1]);
-        s = m*60 + H*60*60;
-        return s;
+        return m*60 + H*60*60;
     }
 
     /**
@@ -114,8 +110,7 @@ public class TimeUtil {
         String[] timeArray = time.split(":");
         int h = Integer.parseInt(timeArray[0]);
         int m = Integer.parseInt(timeArray[1]);
-        int minutes = h*60+m;
-        return minutes;
+        return h*60+m;
     }
     /**
      * Turns "yyyy-MM-ddTHH:mm:ss" into "yyyy-MM-dd HH:mm". The input must contain a 'T'.
@@ -136,11 +131,9 @@ public class TimeUtil {
     public static int getDuration(String t1, String t2) {
         if (!t1.equals("") && !t2.equals("") ) {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Date d1 = null;
-            Date d2 = null;
             try {
-                d1 = format.parse(t1);
-                d2 = format.parse(t2);
+                Date d1 = format.parse(t1);
+                Date d2 = format.parse(t2);
                 //in milliseconds
                 long diff = d2.getTime() - d1.getTime();
                 diff /= (60 * 1000);
@@ -159,24 +152,21 @@ public class TimeUtil {
     {
         DateTimeFormatter dtf = DateTimeFormatter.ofPattern(dtFormat);
         LocalDateTime localDateTime = LocalDateTime.now();
-        String now = dtf.format(localDateTime);
-        return now;
+        return dtf.format(localDateTime);
     }
 
     public static String now()
     {
         DateTimeFormatter dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         LocalDateTime localDateTime = LocalDateTime.now();
-        String now = dtf.format(localDateTime);
-        return now;
+        return dtf.format(localDateTime);
     }
 
     public static String today()
     {
         DateTimeFormatter dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd");
         LocalDateTime localDateTime = LocalDateTime.now();
-        String now = dtf.format(localDateTime);
-        return now;
+        return dtf.format(localDateTime);
     }
 
 
@@ -186,15 +176,13 @@ public class TimeUtil {
     public static String getNDaysAgoDate(String dtFormat, int n) {
         SimpleDateFormat sdf = new SimpleDateFormat(dtFormat);
         Date date = DateUtils.addDays(new Date(), -n);
-        String yesterday = sdf.format(date);
-        return yesterday;
+        return sdf.format(date);
     }
 
     public static String yesterday(String dtFormat) {
         SimpleDateFormat sdf = new SimpleDateFormat(dtFormat);
         Date date = DateUtils.addDays(new Date(), -1);
-        String yesterday = sdf.format(date);
-        return yesterday;
+        return sdf.format(date);
     }
 
     /**
@@ -211,8 +199,7 @@ public class TimeUtil {
      * Fixed 365-day year, 31,536,000 seconds. Leap days are not counted.
      */
     public static long yearInSeconds() {
-        long seconds = 365 * dayInSeconds();
-        return seconds;
+        return 365 * dayInSeconds();
     }
     public static long yearInMillis() {
         return yearInSeconds()*1000;
@@ -222,26 +209,21 @@ public class TimeUtil {
      * Fixed 30-day month.
      */
     public static long monthInSeconds() {
-        long seconds = 30 * dayInSeconds();
-        return seconds;
+        return 30 * dayInSeconds();
     }
 
     public static long weekInSeconds() {
-        long seconds = 7 * dayInSeconds();
-        return seconds;
+        return 7 * dayInSeconds();
     }
     public static long dayInSeconds() {
-        long seconds = 24 * hourInSeconds();
-        return seconds;
+        return 24 * hourInSeconds();
     }
 
     public static long hourInSeconds() {
-        long seconds = 60 * 60;
-        return seconds;
+        return 60 * 60;
     }
     public static long getUnixTimeMillis() {
-        long unix = System.currentTimeMillis();
-        return unix;
+        return System.currentTimeMillis();
     }
     public static long getUnixTimeSeconds() {
         return getUnixTimeMillis() / 1000;
@@ -338,10 +320,9 @@ public class TimeUtil {
      */
     public static Long dateTimeToUnixSeconds(String dateTime, String dtFormat) {
         try {
-            long epoch = new SimpleDateFormat(dtFormat).
+            return new SimpleDateFormat(dtFormat).
                     parse(dateTime).getTime()
                         / 1000;
-            return epoch;
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -383,26 +364,20 @@ public class TimeUtil {
         // Convert back to a one-based month before formatting.
         gStart.setMonth(gStart.getMonth() + 1);
         gEnd.setMonth(gEnd.getMonth() + 1);
-        String s = gStart.getFormatted();
-        String e = gEnd.getFormatted();
-        interval.setStartDate(s);
-        interval.setEndDate(e);
+        interval.setStartDate(gStart.getFormatted());
+        interval.setEndDate(gEnd.getFormatted());
         return interval;
     }
 
 
     public static String calendarToFormatted(Calendar calendar, String formatStr) {
-        String d = "";
         SimpleDateFormat fmt = new SimpleDateFormat(formatStr);
-        d = fmt.format(calendar.getTime());
-        return d;
+        return fmt.format(calendar.getTime());
     }
 
     public static Date convertToDate(String text) { //format: yyyy-MM-dd
-        Date date = null;
         try {
-            date = new SimpleDateFormat("yyyy-MM-dd").parse(text);
-            return date;
+            return new SimpleDateFormat("yyyy-MM-dd").parse(text);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -424,10 +399,9 @@ public class TimeUtil {
      * gives 1, and a 10-day gap gives 11.
      */
     public static long calendarDiffInDays(Calendar cal2, Calendar cal1) {
-        long days = 0;
         Date d2 = cal2.getTime();
         Date d1 = cal1.getTime();
-        days = d2.getTime() - d1.getTime();
+        long days = d2.getTime() - d1.getTime();
         days = days / (1000 * 60 * 60 * 24);
         days = days % 365;
         days+=1;
@@ -441,9 +415,8 @@ public class TimeUtil {
         String tmp = "";
         SimpleDateFormat sInFormat = new SimpleDateFormat(inFmt);
         SimpleDateFormat sOutFormat = new SimpleDateFormat(outFmt);
-        Date dateIn = null;
         try {
-            dateIn = sInFormat.parse(d1);
+            Date dateIn = sInFormat.parse(d1);
             tmp = sOutFormat.format(dateIn);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -468,10 +441,9 @@ public class TimeUtil {
      */
     public static String unixToFormat(Long unix, String format) {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern(format);
-        String formattedDtm = Instant.ofEpochMilli(unix)
+        return Instant.ofEpochMilli(unix)
                 .atZone(ZoneId.systemDefault())
                 .format(formatter);
-        return formattedDtm;
     }
 
 
@@ -480,9 +452,8 @@ public class TimeUtil {
      */
     public static Long formattedTimeToUnix(String dateTime, String format) {
         try {
-            long epoch = new SimpleDateFormat(format).
+            return new SimpleDateFormat(format).
                     parse(dateTime).getTime();
-            return epoch;
         }catch (Exception e) {
             e.printStackTrace();
         }
