@@ -35,10 +35,9 @@ public class Decompress {
         }
 
         BrotliLibraryLoader.loadBrotli();
-        BrotliInputStream iis = null;
-        iis = new BrotliInputStream(new ByteArrayInputStream(input));
+        BrotliInputStream bis = new BrotliInputStream(new ByteArrayInputStream(input));
 
-        return inputStreamToByte(iis);
+        return inputStreamToByte(bis);
     }
 
     private static byte[] inputStreamToByte(InputStream iis) throws IOException {

@@ -86,8 +86,7 @@ public class SimpleBody<T> {
 
         try {
 
-            ArrayList list = new ArrayList(Arrays.asList(getStringArrayFromJsonArray(data.get(key))));
-            return list;
+            return new ArrayList(Arrays.asList(getStringArrayFromJsonArray(data.get(key))));
 
         } catch (Exception e) {
 

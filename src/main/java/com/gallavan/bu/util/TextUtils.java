@@ -327,15 +327,13 @@ public class TextUtils {
             return hex;
         }
         StringBuilder ip = new StringBuilder();
-        String[] parts = new String[4];
         for (int i=0;i<4;i++) {
             int j = i*2;
             Long part = hexToLong(hex.substring(j, j+2));
             if (part == null) {
                 return hex;
             }
-            parts[i] = part.toString();
-            ip.append(parts[i]);
+            ip.append(part);
             if (i < 3) {
                 ip.append(".");
             }

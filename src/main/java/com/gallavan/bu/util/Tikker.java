@@ -8,7 +8,7 @@ import com.gallavan.bu.logger.Loggerg;
  */
 public class Tikker {
 
-    public enum Type {MICRO, MILLI, SECOND};
+    public enum Type {MICRO, MILLI, SECOND}
     private String timerName = "";
     private String timerUnit = "Milli Second";
     private long t1 = 0, t2 = 0, constDiv = 1;
@@ -52,9 +52,7 @@ public class Tikker {
     }
 
     public long dt() {
-        long dt = this.t2 - this.t1;
-        dt = dt/this.constDiv;
-        return dt;
+        return (this.t2 - this.t1) / this.constDiv;
     }
 
     public void print() {
